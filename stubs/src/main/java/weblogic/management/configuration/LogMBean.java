@@ -1,0 +1,13 @@
+package weblogic.management.configuration;
+
+/**
+ * Stand-in for the application server's log configuration bean. Only the member the appenders
+ * call is here.
+ */
+public interface LogMBean
+{
+    /**
+     * The path of the server's log file.
+     */
+    String computeLogFilePath();
+}
