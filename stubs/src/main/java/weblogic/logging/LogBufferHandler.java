@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the application server's in-memory log buffer. It keeps every entry it is given,
+ * in order.
+ */
 package weblogic.logging;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the application server's in-memory log buffer. It keeps every entry it is given,
- * in order.
- */
 public class LogBufferHandler
 {
     private final List entries = new ArrayList();

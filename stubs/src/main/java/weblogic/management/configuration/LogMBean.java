@@ -1,9 +1,9 @@
-package weblogic.management.configuration;
-
-/**
+/*
  * Stand-in for the application server's log configuration bean. Only the member the appenders
  * call is here.
  */
+package weblogic.management.configuration;
+
 public interface LogMBean
 {
     /**

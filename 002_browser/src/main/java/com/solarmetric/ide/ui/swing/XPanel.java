@@ -1,0 +1,11 @@
+package com.solarmetric.ide.ui.swing;
+
+import javax.swing.JPanel;
+
+/**
+ * The browser's panel.
+ */
+public class XPanel
+    extends JPanel
+{
+}
