@@ -1,6 +1,7 @@
 /*
  * Stand-in for the persistence runtime's query: it selects the broker's instances of the candidate
- * class whose fields equal the parameters given by field name.
+ * class whose fields equal the parameters given by field name, or, with a result type set, their
+ * simple fields' values.
  */
 package kodo.kernel;
 
@@ -16,6 +17,7 @@ public class Query
 {
     private final Broker _broker;
     private final Class _candidate;
+    private Class _resultType;
 
     Query(Broker broker, Class candidate)
     {
@@ -34,11 +36,17 @@ public class Query
     }
 
     /**
-     * Null: the query returns candidate instances.
+     * Null: the query returns candidate instances. Otherwise each result is an Object[] row of the
+     * candidate's simple fields' values, those the SELECT reads, as a projection of them returns.
      */
     public Class getResultType()
     {
-        return null;
+        return _resultType;
+    }
+
+    public void setResultType(Class type)
+    {
+        _resultType = type;
     }
 
     public Object execute(Map params)
@@ -58,9 +66,21 @@ public class Query
                         (String.valueOf(params.get(fields[j].getName())));
                 }
             }
-            if (matches)
+            if (matches && _resultType == null)
             {
                 results.add(obj);
+            }
+            else if (matches)
+            {
+                List row = new ArrayList();
+                for (int j = 0; j < fields.length; j++)
+                {
+                    if (fields[j].getTypeCode() < FieldMetaData.ARRAY)
+                    {
+                        row.add(fields[j].getValue(obj));
+                    }
+                }
+                results.add(row.toArray());
             }
         }
         return results;

@@ -19,6 +19,7 @@ import java.awt.dnd.DragSourceDragEvent;
 import java.awt.dnd.DragSourceDropEvent;
 import java.awt.dnd.DragSourceEvent;
 import java.awt.dnd.DragSourceListener;
+import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -540,7 +541,10 @@ public class QueryResultTreeTable
                     } 
                     else if (inst.getClass().isArray())
                     {
-                        l = Arrays.asList((Object[]) inst);
+                        // Read through reflection, so arrays of primitives give rows too.
+                        l = new ArrayList();
+                        for (int j = 0; j < Array.getLength(inst); j++)
+                            l.add(Array.get(inst, j));
                     } 
                     else if (inst instanceof Map)
                     {

@@ -155,7 +155,10 @@ public class QueryTabs extends CloseableTabbedPane
         }        
         else 
         {
-            tree = null;
+            // Projected or result-class rows are values: each shows whole in the tree column.
+            tree = QueryResultTreeTable.newInstance(new QueryResultTreeTable.Column[]
+                { new QueryResultTreeTable.Column(" ", null) }, (Collection) results,
+                q.getBroker());
         }
 
         JPanel panel = new XPanel();

@@ -179,6 +179,15 @@ public class QueryTabsTest
     }
 
     @Test
+    public void setResultsShowsProjectedRowsWholeInTheTreeColumn()
+    {
+        query.setResultType(Object[].class);
+        QueryResultTreeTable table = showResults();
+        assertEquals(1, table.getColumnCount());
+        assertEquals(Arrays.asList("bolt", 4), table.getValueAt(0, 0));
+    }
+
+    @Test
     public void valueRowsPickTheirElementForEachColumn()
     {
         QueryResultTreeTable.Column[] cols = {
