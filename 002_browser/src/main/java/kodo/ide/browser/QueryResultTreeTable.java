@@ -3,6 +3,7 @@ package kodo.ide.browser;
 import com.solarmetric.ide.ui.swing.XDefaultTreeCellRenderer;
 import com.solarmetric.ide.ui.treetable.AbstractTreeTableModel;
 import com.solarmetric.ide.ui.treetable.JTreeTable;
+import com.solarmetric.ide.ui.treetable.TreeTableModel;
 import com.solarmetric.ide.util.ClassIconBuilder;
 import com.solarmetric.ide.util.TreeNodeDragHelper;
 
@@ -231,14 +232,10 @@ public class QueryResultTreeTable
         extends XDefaultTreeCellRenderer
     {
         /**
-         * The class is looked up by name once and kept in the static field. The icon is found
-         * relative to it.
+         * The icon is found relative to this class.
          */
         private final Icon collectionIcon = new ImageIcon
-            ((queryTreeCellRendererClass == null ? (queryTreeCellRendererClass
-         = loadClass("kodo.ide.browser.QueryResultTreeTable$QueryTreeCellRenderer")) : queryTreeCellRendererClass)
-            .getResource("querytree_collection.gif"));
-   static Class queryTreeCellRendererClass;
+            (QueryTreeCellRenderer.class.getResource("querytree_collection.gif"));
 
         public QueryTreeCellRenderer()
         {
@@ -266,18 +263,7 @@ public class QueryResultTreeTable
             }
             return comp;
         }
-        /**
-         * Turns the checked ClassNotFoundException into an error, so this can be called inside
-         * field initializers and expressions.
-         */
-        static Class loadClass(String className) {
-     try {
-        return Class.forName(className);
-     } catch (ClassNotFoundException e) {
-        throw new NoClassDefFoundError(e.getMessage());
-     }
-  }
-}
+    }
 
     private void configureColumns()
     {
@@ -295,8 +281,6 @@ public class QueryResultTreeTable
     {
         private final Column[] _columns;
         private final boolean _objects;
-    static Class treeTableModelClass;
-    static Class objectClass;
 
         public TreeTableModelImpl(Column[] cols, boolean objects)
         {
@@ -408,9 +392,9 @@ public class QueryResultTreeTable
             // reports Object.
             if (col == 0 && _objects)
             {
-                return (treeTableModelClass == null ? (treeTableModelClass = loadClass("com.solarmetric.ide.ui.treetable.TreeTableModel")) : treeTableModelClass);
+                return TreeTableModel.class;
             }
-            return (objectClass == null ? (objectClass = loadClass("java.lang.Object")) : objectClass);
+            return Object.class;
         }
 
         public boolean isLeaf(Object node)
@@ -421,13 +405,6 @@ public class QueryResultTreeTable
             }
             return (getChildCount(node) == 0);
         }
-         static Class loadClass(String className) {
-     try {
-        return Class.forName(className);
-     } catch (ClassNotFoundException e) {
-        throw new NoClassDefFoundError(e.getMessage());
-     }
-  }
     }
 
     /**
@@ -682,13 +659,13 @@ public class QueryResultTreeTable
                     }
                     Class type = fields[i].getType();
                     if (!type.isPrimitive() && 
-                        !(numberClass == null ? (numberClass = loadClass("java.lang.Number")) : numberClass).isAssignableFrom(type) &&
+                        !Number.class.isAssignableFrom(type) &&
                         !type.isArray() &&
-                        type != (stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass) &&
-                        type != (utilDateClass == null ? (utilDateClass = loadClass("java.util.Date")) : utilDateClass) &&
-                        type != (sqlDateClass == null ? (sqlDateClass = loadClass("java.sql.Date")) : sqlDateClass) &&
-                        type != (timestampClass == null ? (timestampClass = loadClass("java.sql.Timestamp")) : timestampClass) &&
-                        type != (timeClass == null ? (timeClass = loadClass("java.sql.Time")) : timeClass))
+                        type != String.class &&
+                        type != java.util.Date.class &&
+                        type != java.sql.Date.class &&
+                        type != java.sql.Timestamp.class &&
+                        type != java.sql.Time.class)
                     {
                         continue;
                     }
@@ -735,19 +712,6 @@ public class QueryResultTreeTable
             children.addAll(collectionChildren);
             return children;
         }
-        static Class numberClass;
-        static Class stringClass;
-        static Class utilDateClass;
-        static Class sqlDateClass;
-        static Class timestampClass;
-        static Class timeClass;
-      static Class loadClass(String className) {
-     try {
-        return Class.forName(className);
-     } catch (ClassNotFoundException e) {
-        throw new NoClassDefFoundError(e.getMessage());
-     }
-  }
     }
 
     /**
@@ -773,7 +737,7 @@ public class QueryResultTreeTable
         public boolean isLeaf()
         {
             Class type = accessor.getType();
-            return !(collectionClass == null ? (collectionClass = loadClass("java.util.Collection")) : collectionClass)
+            return !Collection.class
                 .isAssignableFrom(type) && !ImplHelper.isManagedType(type) && !type.isArray();
         }
 
@@ -832,14 +796,6 @@ public class QueryResultTreeTable
         {
             return accessor.getType();
         }
-        static Class collectionClass;
-      static Class loadClass(String className) {
-     try {
-        return Class.forName(className);
-     } catch (ClassNotFoundException e) {
-        throw new NoClassDefFoundError(e.getMessage());
-     }
-  }
     }
 
     /**

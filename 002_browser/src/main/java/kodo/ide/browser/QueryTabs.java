@@ -42,12 +42,10 @@ import serp.util.Strings;
 public class QueryTabs extends CloseableTabbedPane
     implements QueryConsumer
 {
-   /**
-    * Messages are resolved from this class's package.
-    */
-   static Class queryTabsClass;
-    private static Localizer _loc = Localizer.forPackage
-        (queryTabsClass == null ? (queryTabsClass = loadClass("kodo.ide.browser.QueryTabs")) : queryTabsClass);
+    /**
+     * Messages are resolved from this class's package.
+     */
+    private static Localizer _loc = Localizer.forPackage(QueryTabs.class);
 
     private boolean _openNewTabs = false;
 
@@ -214,11 +212,4 @@ public class QueryTabs extends CloseableTabbedPane
             remove(getComponentAt(0));
         }
     }
- static Class loadClass(String className) {
-     try {
-        return Class.forName(className);
-     } catch (ClassNotFoundException e) {
-        throw new NoClassDefFoundError(e.getMessage());
-     }
-  }
 }
