@@ -83,10 +83,10 @@ public class QueryResultTreeTable
             switch (fmds[i].getTypeCode())
             {
             case 10:
-            case 11:
-            case 12:
-            case 13:
-            case 15:
+            case FieldMetaData.ARRAY:
+            case FieldMetaData.COLLECTION:
+            case FieldMetaData.MAP:
+            case FieldMetaData.PC:
             case 27:
                 // no column for fields of these type codes
                 continue;
@@ -211,7 +211,7 @@ public class QueryResultTreeTable
         if (getParent() instanceof JViewport)
         {
             Dimension viewDimension = getParent().getSize();
-            return (((viewDimension.width > getPreferredSize().width)) ? true : false);
+            return viewDimension.width > getPreferredSize().width;
         } 
         else
         {
@@ -268,7 +268,7 @@ public class QueryResultTreeTable
     private void configureColumns()
     {
         // Widens the tree column to 150 and uses a 1 pixel margin between columns.
-        TableColumn firstColumn = (TableColumn) getColumnModel().getColumn(0);
+        TableColumn firstColumn = getColumnModel().getColumn(0);
         firstColumn.setPreferredWidth(150);
         getColumnModel().setColumnMargin(1);
     }
@@ -324,12 +324,11 @@ public class QueryResultTreeTable
                     (-1) : ((Integer) column.getData()).intValue();
                 if (val instanceof List && colIndex != -1)
                 {
-                    return ((List) val).get((Integer) column.getData());
+                    return ((List) val).get(colIndex);
                 } 
                 else if (val.getClass().isArray() && colIndex != -1)
                 {
-                    return Arrays.asList((Object[]) val).get((Integer) 
-                        column.getData());
+                    return Arrays.asList((Object[]) val).get(colIndex);
                 } 
                 else 
                 {
@@ -346,8 +345,7 @@ public class QueryResultTreeTable
                 if (node instanceof InstanceNode && 
                     root.objects.contains(((InstanceNode) node).instance))
                 {
-                    if (column.getData() instanceof FieldMetaData && 
-                        node instanceof InstanceNode)
+                    if (column.getData() instanceof FieldMetaData)
                     {
                         FieldMetaData fmd = (FieldMetaData) column.getData();
                         FieldAccessor accessor = ((InstanceNode) node).accessor
@@ -370,8 +368,7 @@ public class QueryResultTreeTable
         {
             if (parent instanceof ResultNode)
             {
-                ResultNode node = (ResultNode) parent;
-                return node.getChildAt(index);
+                return ((ResultNode) parent).getChildAt(index);
             }
             return null;
         }
@@ -380,8 +377,7 @@ public class QueryResultTreeTable
         {
             if (parent instanceof ResultNode)
             {
-                ResultNode node = (ResultNode) parent;
-                return node.getChildCount();
+                return ((ResultNode) parent).getChildCount();
             }
             return 0;
         }
@@ -567,14 +563,9 @@ public class QueryResultTreeTable
 
         public List getChildren()
         {
-            List children;
-            if (this.children != null)
+            if (children == null)
             {
-                children = this.children;
-            } 
-            else 
-            {
-                this.children = children = wrapObjectChildren(objects);
+                children = wrapObjectChildren(objects);
             }
             return children;
         }
